@@ -84,6 +84,7 @@ public class player extends MIDlet implements CommandListener {
 		vc.setVisible(true);
 			canvas1.addCommand(play2);canvas1.addCommand(stop);canvas1.addCommand(exit);
 			canvas1.addCommand(ret);
+			canvas1.addCommand(time);
 			canvas1.setCommandListener(this);
 			dis.setCurrent(canvas1);
 			// Size and location are set after the canvas is shown, placing video 15 pixels below
