@@ -45,7 +45,7 @@ public class player extends MIDlet implements CommandListener {
 		form.setCommandListener(this);
 		dis.setCurrent(form);}
 	public void pauseApp() {}
-	public void destroyApp(boolean unconditional) {}
+	public void destroyApp(boolean unconditional) {if(p!=null){p.close();}}
 	public void commandAction(Command cmd, Displayable dis) {
 		if(cmd==exit){ destroyApp(false); notifyDestroyed();}
 		if(cmd==play){playwaw();}
@@ -80,8 +80,8 @@ public class player extends MIDlet implements CommandListener {
 			if ((vc = (VideoControl) p.getControl("VideoControl")) != null) {
 				// Direct video draws onto canvas1, which must then be made current for the picture
 				// to show.
-				vc.initDisplayMode(VideoControl.USE_DIRECT_VIDEO,canvas1);}
-		vc.setVisible(true);
+				vc.initDisplayMode(VideoControl.USE_DIRECT_VIDEO,canvas1);
+				vc.setVisible(true);}
 			canvas1.addCommand(play2);canvas1.addCommand(stop);canvas1.addCommand(exit);
 			canvas1.addCommand(ret);
 			canvas1.addCommand(time);
@@ -89,7 +89,7 @@ public class player extends MIDlet implements CommandListener {
 			dis.setCurrent(canvas1);
 			// Size and location are set after the canvas is shown, placing video 15 pixels below
 			// the top.
-			vc.setDisplaySize(176,400);vc.setDisplayLocation(0,15);
+			if(vc!=null){vc.setDisplaySize(176,400);vc.setDisplayLocation(0,15);}
 			p.start();
 		} catch (MediaException e) {
 			Alert a=new Alert("no such file");

@@ -1,4 +1,4 @@
-/* Stand-in for the media engine's video control, which MicroEmulator lacks: what the MIDlet uses. */
+/* Stand-in for the video control, which MicroEmulator lacks: what the MIDlet uses. */
 package javax.microedition.media.control;
 
 import javax.microedition.media.Control;
