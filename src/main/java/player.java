@@ -50,7 +50,7 @@ public class player extends MIDlet implements CommandListener {
 		if(cmd==exit){ destroyApp(false); notifyDestroyed();}
 		if(cmd==play){playwaw();}
 		if(cmd==time){ 
-			String s =Long.toString(p.getMediaTime()); System.out.println(s);
+			System.out.println(p.getMediaTime());
 			}
 		if(cmd==stop){try {
 			p.stop();
@@ -65,7 +65,7 @@ public class player extends MIDlet implements CommandListener {
 		if(cmd==ret){ p.close();startApp();}
 	}
 	public void playwaw(){
-		Canvas canvas1=new Canvas(){protected void sizeChanged(int w,int h){int w1=10;int h1=10;}
+		Canvas canvas1=new Canvas(){protected void sizeChanged(int w,int h){}
 		protected void paint(Graphics g){
 			g.setColor(0,0,0);g.fillRect(0,0,200,200);
 		}};
