@@ -48,7 +48,7 @@ public class player extends MIDlet implements CommandListener {
 	public void destroyApp(boolean unconditional) {if(p!=null){p.close();}}
 	public void commandAction(Command cmd, Displayable dis) {
 		if(cmd==exit){ destroyApp(false); notifyDestroyed();}
-		if(cmd==play){playwaw();}
+		if(cmd==play){playVideo();}
 		if(cmd==time){ 
 			System.out.println(p.getMediaTime());
 			}
@@ -64,7 +64,7 @@ public class player extends MIDlet implements CommandListener {
 		// create a new player afterwards.
 		if(cmd==ret){ p.close();startApp();}
 	}
-	public void playwaw(){
+	public void playVideo(){
 		Canvas canvas1=new Canvas(){protected void sizeChanged(int w,int h){}
 		protected void paint(Graphics g){
 			g.setColor(0,0,0);g.fillRect(0,0,200,200);
