@@ -29,7 +29,7 @@ class VideoPlayer extends BasicPlayer implements VideoControl {
 		return getState()==STARTED?time+(System.currentTimeMillis()-started)*1000:time;}
 	public void close() {setState(CLOSED);}
 	public String getContentType() {return "video/3gpp";}
-	public Control[] getControls() {return new Control[]{this};}
+	public Control[] getControls() {return video?new Control[]{this}:new Control[0];}
 	public Control getControl(String type) {return video&&type.endsWith("VideoControl")?this:null;}
 	public Object initDisplayMode(int mode, Object canvas) {return null;}
 	public void setVisible(boolean visible) {}
